@@ -1,6 +1,5 @@
 package com.callano.zhly.common;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -10,7 +9,7 @@ import c.a.a.e;
 
 import java.util.concurrent.TimeUnit;
 
-public class BatteryInfo extends BroadcastReceiver {
+public class BatteryInfo {
 
 
     public static e getBatteryInfo(Context context) {

@@ -1,0 +1,53 @@
+package com.cocos.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import c.a.a.e;
+
+import com.callano.zhly.common.func;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** The test's part of the game scripts and the viewer: their calls, and what reached the scripts. */
+public final class GameScripts {
+
+    public static AppActivity start() {
+        return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    /** The settings that the 1001 call carries, with every ad slot and fallback key set. */
+    public static e settings() {
+        return c.a.a.a.f("{\"reward_ad_id\":\"gm-reward\",\"ad_platform\":\"gromore\",\"fallback_app_id\":\"sm-app\","
+                + "\"fallback_app_key\":\"sm-key\",\"fallback_reward_ad_id\":\"sm-reward\"}");
+    }
+
+    public static void setAdSettings(String userId, String orderNo, e settings) {
+        func.inletFunc("{\"api_num\":\"1001-" + userId + "-" + orderNo + "\",\"data\":" + settings.c() + "}");
+    }
+
+    /** The scripts evaluated in the engine so far, oldest first. */
+    public static List<String> scripts() {
+        return ShadowLog.getLogsForTag("CocosJs").stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    /** The argument of the last rewardVideoCallback that reached the scripts. */
+    public static e lastReport() {
+        List<String> reports = scripts().stream().filter(s -> s.startsWith("rewardVideoCallback('"))
+                .collect(Collectors.toList());
+        String last = reports.get(reports.size() - 1);
+        return c.a.a.a.f(last.substring("rewardVideoCallback('".length(), last.length() - 2));
+    }
+
+    /** The viewer presses a button of the ad on screen. */
+    public static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

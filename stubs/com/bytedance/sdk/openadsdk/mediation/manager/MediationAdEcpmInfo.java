@@ -1,0 +1,21 @@
+// Stand-in for the GroMore ad SDK's record of the network and eCPM of a shown ad.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public class MediationAdEcpmInfo {
+
+    private final String sdkName;
+    private final String ecpm;
+
+    public MediationAdEcpmInfo(String sdkName, String ecpm) {
+        this.sdkName = sdkName;
+        this.ecpm = ecpm;
+    }
+
+    public String getSdkName() {
+        return sdkName;
+    }
+
+    public String getEcpm() {
+        return ecpm;
+    }
+}
