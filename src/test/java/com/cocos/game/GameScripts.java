@@ -37,12 +37,11 @@ public final class GameScripts {
         return ShadowLog.getLogsForTag("CocosJs").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
-    /** The argument of the last rewardVideoCallback that reached the scripts. */
-    public static e lastReport() {
-        List<String> reports = scripts().stream().filter(s -> s.startsWith("rewardVideoCallback('"))
-                .collect(Collectors.toList());
-        String last = reports.get(reports.size() - 1);
-        return c.a.a.a.f(last.substring("rewardVideoCallback('".length(), last.length() - 2));
+    /** The JSON argument of the last call of a script function. */
+    public static e lastCall(String function) {
+        List<String> calls = scripts().stream().filter(s -> s.startsWith(function + "('")).collect(Collectors.toList());
+        String last = calls.get(calls.size() - 1);
+        return c.a.a.a.f(last.substring(function.length() + 2, last.length() - 2));
     }
 
     /** The viewer presses a button of the ad on screen. */
