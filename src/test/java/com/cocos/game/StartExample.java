@@ -1,18 +1,12 @@
 package com.cocos.game;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
-import android.os.Looper;
 
 import com.callano.zhly.GroMoreRewardAd;
-import com.callano.zhly.common.func;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -26,16 +20,11 @@ public class StartExample {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        Robolectric.buildActivity(AppActivity.class).setup();
+        GameScripts.start();
 
-        func.inletFunc("{\"api_num\":\"1001-user1-order1\",\"data\":{\"reward_ad_id\":\"gm-reward\","
-                + "\"ad_platform\":\"gromore\",\"fallback_app_id\":\"sm-app\",\"fallback_app_key\":\"sm-key\","
-                + "\"fallback_reward_ad_id\":\"sm-reward\"}}");
+        GameScripts.setAdSettings("user1", "order1", GameScripts.settings());
         GroMoreRewardAd.loadRewardAd(false);
         GroMoreRewardAd.showAd();
-
-        // The viewer watches the ad to the end.
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        GameScripts.press(AlertDialog.BUTTON_POSITIVE);     // the viewer watches the ad to the end
     }
 }
