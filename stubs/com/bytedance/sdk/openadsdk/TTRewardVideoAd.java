@@ -13,11 +13,14 @@ import java.util.UUID;
 
 public class TTRewardVideoAd {
 
+    /** The type the stand-in's ad service serves: 0 ordinary video, 1 playable video, and so on. */
+    public static int servedType;
+
     private RewardAdInteractionListener listener;
     private boolean shown;
 
     public int getRewardVideoAdType() {
-        return 0;
+        return servedType;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {

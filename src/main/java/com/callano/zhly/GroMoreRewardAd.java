@@ -82,6 +82,7 @@ public class GroMoreRewardAd {
     //  广告类型枚举
     private static String getAdTypeName(int type) {
         String name = "";
+        videoType = type;
         switch (type) {
             case 0:
                 name = "普通激励视频，type=" + type;
@@ -96,9 +97,6 @@ public class GroMoreRewardAd {
                 name = "直播流，type=" + type;
                 break;
             default:
-                // Only unknown types are stored. The four known types leave videoType at its
-                // previous value, which is what reportEcpm sends as video_type.
-                videoType = type;
                 name = "未知类型+type=" + type;
                 break;
         }

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 
 import c.a.a.e;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.cocos.game.GameScripts;
 
@@ -69,6 +70,19 @@ public class GroMoreRewardAdTest {
         assertEquals("gm-reward", report.m("reward_ad_id"));
         assertNotNull(report.m("transId"));
         assertEquals(1, scripts().stream().filter(s -> s.startsWith("rewardVideoCallback")).count());
+    }
+
+    @Test
+    public void reportCarriesTheServedAdType() {
+        TTRewardVideoAd.servedType = 1;
+        try {
+            GroMoreRewardAd.showAd();
+            press(AlertDialog.BUTTON_POSITIVE);
+        } finally {
+            TTRewardVideoAd.servedType = 0;
+        }
+
+        assertEquals(1, lastCall("rewardVideoCallback").getIntValue("video_type"));
     }
 
     @Test
