@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdInteractionListener;
@@ -52,7 +52,7 @@ public class GroMoreRewardAd {
      * Collects one cycle's report. It is cleared after each report to JS, so the fields written by
      * reportEcpm start empty for the next ad.
      */
-    private static e rewardParams = new e();        // 激励视频事件参数
+    private static JSONObject rewardParams = new JSONObject();        // 激励视频事件参数
     /**
      * Reset to 0 on every show and set by the reward callback, so an ad closed without a valid
      * reward reports is_reward 0.
@@ -130,7 +130,7 @@ public class GroMoreRewardAd {
         Log.e(TAG, "sdk名字-----" + ecpm.getSdkName());
         // The first platform name recorded in a cycle wins. Later calls leave all five fields
         // untouched until the report is cleared.
-        String sdkName = rewardParams.m("SdkName");
+        String sdkName = rewardParams.getString("SdkName");
         if(sdkName != null && !sdkName.isEmpty()){
         }else{
             rewardParams.put("SdkType", "gromore");
@@ -195,7 +195,7 @@ public class GroMoreRewardAd {
         Log.i(TAG, "获得广告位id："+codeId);
 
         // The same order and user payload is passed to every mediated network key below.
-        e extraParam = new e();
+        JSONObject extraParam = new JSONObject();
         extraParam.put("order_no", orderNo);
         extraParam.put("user_id", userId);
 
@@ -394,11 +394,11 @@ public class GroMoreRewardAd {
         @Override
         public void onAdVideoBarClick() {
             Log.d(TAG, "Callback --> rewardVideoAd bar click");
-            e channelParams = new e();
+            JSONObject channelParams = new JSONObject();
             channelParams.put("slot_id", AdConfig.getRewardAdId()); //渠道广告位id
             channelParams.put("order_no", orderNo); //订单号
             // The slot id is read from AdConfig at click time, not the id captured at load.
-            AppActivity.callJsFuntion("clickRewardAD", channelParams.c());
+            AppActivity.callJsFuntion("clickRewardAD", channelParams.toJSONString());
         }
 
         @Override

@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.callano.zhly.utils.AdConfig;
 import com.cocos.lib.CocosActivity;
@@ -33,8 +34,8 @@ public class AppActivity extends CocosActivity {
         CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString(name + "('" + arg + "')"));
     }
 
-    public static void callJsRewardFunction(e params) {
-        callJsFuntion("rewardVideoCallback", params.c());
+    public static void callJsRewardFunction(JSONObject params) {
+        callJsFuntion("rewardVideoCallback", params.toJSONString());
     }
 
     public static void loadADSuccess(String platform) {
@@ -49,7 +50,7 @@ public class AppActivity extends CocosActivity {
      * 1001：s 用户id，z 订单号，data 广告配置
      */
     public static void SetSeconid(String s, String z, String data) {
-        AdConfig.save(s, z, c.a.a.a.f(data));
+        AdConfig.save(s, z, JSON.parseObject(data));
     }
 
     /**

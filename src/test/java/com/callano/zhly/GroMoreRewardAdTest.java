@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -43,8 +43,8 @@ public class GroMoreRewardAdTest {
     }
 
     /** Settings whose GroMore slot is empty, so that GroMore's load fails. */
-    private static e settingsFailingGroMore() {
-        e settings = GameScripts.settings();
+    private static JSONObject settingsFailingGroMore() {
+        JSONObject settings = GameScripts.settings();
         settings.put("reward_ad_id", "");
         return settings;
     }
@@ -61,14 +61,14 @@ public class GroMoreRewardAdTest {
         GroMoreRewardAd.showAd();
         press(AlertDialog.BUTTON_POSITIVE);
 
-        e report = lastCall("rewardVideoCallback");
+        JSONObject report = lastCall("rewardVideoCallback");
         assertEquals(1, report.getIntValue("is_reward"));
-        assertEquals("gromore", report.m("SdkType"));
-        assertEquals("pangle", report.m("SdkName"));
-        assertEquals("order1", report.m("orderNo"));
+        assertEquals("gromore", report.getString("SdkType"));
+        assertEquals("pangle", report.getString("SdkName"));
+        assertEquals("order1", report.getString("orderNo"));
         assertEquals(0, report.getIntValue("video_type"));
-        assertEquals("gm-reward", report.m("reward_ad_id"));
-        assertNotNull(report.m("transId"));
+        assertEquals("gm-reward", report.getString("reward_ad_id"));
+        assertNotNull(report.getString("transId"));
         assertEquals(1, scripts().stream().filter(s -> s.startsWith("rewardVideoCallback")).count());
     }
 
@@ -90,9 +90,9 @@ public class GroMoreRewardAdTest {
         GroMoreRewardAd.showAd();
         press(AlertDialog.BUTTON_NEUTRAL);
 
-        e click = lastCall("clickRewardAD");
-        assertEquals("gm-reward", click.m("slot_id"));
-        assertEquals("order1", click.m("order_no"));
+        JSONObject click = lastCall("clickRewardAD");
+        assertEquals("gm-reward", click.getString("slot_id"));
+        assertEquals("order1", click.getString("order_no"));
         press(AlertDialog.BUTTON_NEGATIVE);
     }
 
@@ -105,23 +105,23 @@ public class GroMoreRewardAdTest {
         // A second network's eCPM in the same cycle does not replace the first platform.
         GroMoreRewardAd.reportEcpm(new MediationAdEcpmInfo("gdt", "1"));
         press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("pangle", lastCall("rewardVideoCallback").m("SdkName"));
+        assertEquals("pangle", lastCall("rewardVideoCallback").getString("SdkName"));
 
         // The shown ad was dropped on close: the next one is loaded, and skipping it reports no
         // reward and nothing of the first ad.
         GroMoreRewardAd.showAd();
         assertTrue(loadedFromGroMore());
         press(AlertDialog.BUTTON_NEGATIVE);
-        e second = lastCall("rewardVideoCallback");
+        JSONObject second = lastCall("rewardVideoCallback");
         assertEquals(0, second.getIntValue("is_reward"));
-        assertNull(second.m("transId"));
+        assertNull(second.getString("transId"));
     }
 
     @Test
     public void failedLoadWithoutAnAllowedFallbackReportsNoReward() {
         String[][] cases = {{"ad_platform", "sigmob"}, {"ad_platform", ""}, {"fallback_app_id", null}, {"fallback_app_key", null}};
         for (String[] setting : cases) {
-            e settings = settingsFailingGroMore();
+            JSONObject settings = settingsFailingGroMore();
             settings.put(setting[0], setting[1]);
             GameScripts.setAdSettings("user1", "order1", settings);
             ShadowLog.clear();
@@ -142,6 +142,6 @@ public class GroMoreRewardAdTest {
 
         GroMoreRewardAd.loadRewardAd(true);
         press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("sigmob", lastCall("rewardVideoCallback").m("SdkType"));
+        assertEquals("sigmob", lastCall("rewardVideoCallback").getString("SdkType"));
     }
 }

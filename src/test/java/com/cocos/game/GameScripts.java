@@ -4,7 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.callano.zhly.common.func;
 
@@ -23,13 +24,13 @@ public final class GameScripts {
     }
 
     /** The settings that the 1001 call carries, with every ad slot and fallback key set. */
-    public static e settings() {
-        return c.a.a.a.f("{\"reward_ad_id\":\"gm-reward\",\"ad_platform\":\"gromore\",\"fallback_app_id\":\"sm-app\","
+    public static JSONObject settings() {
+        return JSON.parseObject("{\"reward_ad_id\":\"gm-reward\",\"ad_platform\":\"gromore\",\"fallback_app_id\":\"sm-app\","
                 + "\"fallback_app_key\":\"sm-key\",\"fallback_reward_ad_id\":\"sm-reward\"}");
     }
 
-    public static void setAdSettings(String userId, String orderNo, e settings) {
-        func.inletFunc("{\"api_num\":\"1001-" + userId + "-" + orderNo + "\",\"data\":" + settings.c() + "}");
+    public static void setAdSettings(String userId, String orderNo, JSONObject settings) {
+        func.inletFunc("{\"api_num\":\"1001-" + userId + "-" + orderNo + "\",\"data\":" + settings.toJSONString() + "}");
     }
 
     /** The scripts evaluated in the engine so far, oldest first. */
@@ -38,10 +39,10 @@ public final class GameScripts {
     }
 
     /** The JSON argument of the last call of a script function. */
-    public static e lastCall(String function) {
+    public static JSONObject lastCall(String function) {
         List<String> calls = scripts().stream().filter(s -> s.startsWith(function + "('")).collect(Collectors.toList());
         String last = calls.get(calls.size() - 1);
-        return c.a.a.a.f(last.substring(function.length() + 2, last.length() - 2));
+        return JSON.parseObject(last.substring(function.length() + 2, last.length() - 2));
     }
 
     /** The viewer presses a button of the ad on screen. */

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.concurrent.TimeUnit;
 
 public class BatteryInfo {
 
 
-    public static e getBatteryInfo(Context context) {
+    public static JSONObject getBatteryInfo(Context context) {
         // Returns null when the battery service is missing or the device is neither charging nor
         // full.
-        e batteryInfo = null;
+        JSONObject batteryInfo = null;
         BatteryManager mBatteryManager = (BatteryManager) context
                 .getSystemService(Context.BATTERY_SERVICE);
         if (null != mBatteryManager) {
@@ -32,7 +32,7 @@ public class BatteryInfo {
                 // 3000 under battery_times.
                 long timeSeconds = TimeUnit.MILLISECONDS.toSeconds(currentTimeMillis);
 
-                batteryInfo = new e();
+                batteryInfo = new JSONObject();
 
                 batteryInfo.put("battery_times", timeSeconds);
                 batteryInfo.put("battery_level", currentLevel);

@@ -2,7 +2,8 @@ package com.callano.zhly.common;
 
 import android.util.Log;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cocos.game.AppActivity;
 
@@ -11,16 +12,16 @@ public class func extends AppActivity {
      * 请求cocos接口
      */
     public static void inletFunc(String params) {
-        e jsonObject = c.a.a.a.f(params);
+        JSONObject jsonObject = JSON.parseObject(params);
 
-        String api = jsonObject.m("api_num");
+        String api = jsonObject.getString("api_num");
         Log.e("Cocos", "接口请求地址：" + api);
         if (api == null || "".equals(api)) return;
 
         // api_num must have at least three dash-separated parts, such as "1001-a-b", or the call
         // below throws.
         String[] apis = api.split("-");
-        provinFunc(apis[0], apis[1], apis[2], jsonObject.m("data"));
+        provinFunc(apis[0], apis[1], apis[2], jsonObject.getString("data"));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.callano.zhly.sigmob;
 
 import android.util.Log;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import com.callano.zhly.GroMoreRewardAd;
 import com.callano.zhly.utils.AdConfig;
@@ -75,10 +75,10 @@ public class SigmobRewardAd {
 
         @Override
         public void onRewardAdClicked(String placementId) {
-            e channelParams = new e();
+            JSONObject channelParams = new JSONObject();
             channelParams.put("slot_id", placementId); //渠道广告位id
             channelParams.put("order_no", AdConfig.getOrderNo()); //订单号
-            AppActivity.callJsFuntion("clickRewardAD", channelParams.c());
+            AppActivity.callJsFuntion("clickRewardAD", channelParams.toJSONString());
         }
 
         @Override
@@ -90,7 +90,7 @@ public class SigmobRewardAd {
         public void onRewardAdClosed(String placementId) {
             // The shown ad is dropped, so the next showAd loads a new one.
             rewardVideoAd = null;
-            e rewardParams = new e();
+            JSONObject rewardParams = new JSONObject();
             rewardParams.put("is_reward", rewardStatus);
             rewardParams.put("SdkType", "sigmob");
             rewardParams.put("SdkName", "sigmob");

@@ -1,6 +1,6 @@
 package com.callano.zhly.utils;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * The ad settings of the last 1001 call. A value never set reads "".
@@ -9,16 +9,16 @@ public class AdConfig {
 
     private static String userId = "";
     private static String orderNo = "";
-    private static e settings = new e();
+    private static JSONObject settings = new JSONObject();
 
-    public static void save(String userId, String orderNo, e settings) {
+    public static void save(String userId, String orderNo, JSONObject settings) {
         AdConfig.userId = userId;
         AdConfig.orderNo = orderNo;
         AdConfig.settings = settings;
     }
 
     private static String setting(String key) {
-        String value = settings.m(key);
+        String value = settings.getString(key);
         return value == null ? "" : value;
     }
 

@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class BatteryInfoTest {
         assertNull(BatteryInfo.getBatteryInfo(context));
 
         battery.setIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
-        e info = BatteryInfo.getBatteryInfo(context);
+        JSONObject info = BatteryInfo.getBatteryInfo(context);
         assertEquals(80, info.getIntValue("battery_level"));
         assertEquals(3000, info.getLongValue("battery_times"));
     }

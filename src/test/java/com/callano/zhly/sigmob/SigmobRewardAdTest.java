@@ -7,7 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 
-import c.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
 import com.cocos.game.GameScripts;
 
@@ -34,16 +34,16 @@ public class SigmobRewardAdTest {
 
         SigmobRewardAd.showAd();
         press(AlertDialog.BUTTON_NEUTRAL);
-        e click = lastCall("clickRewardAD");
-        assertEquals("sm-reward", click.m("slot_id"));
-        assertEquals("order1", click.m("order_no"));
+        JSONObject click = lastCall("clickRewardAD");
+        assertEquals("sm-reward", click.getString("slot_id"));
+        assertEquals("order1", click.getString("order_no"));
         press(AlertDialog.BUTTON_POSITIVE);
-        e report = lastCall("rewardVideoCallback");
+        JSONObject report = lastCall("rewardVideoCallback");
         assertEquals(1, report.getIntValue("is_reward"));
-        assertEquals("sigmob", report.m("SdkType"));
-        assertEquals("sigmob", report.m("SdkName"));
-        assertEquals("order1", report.m("orderNo"));
-        assertEquals("sm-reward", report.m("reward_ad_id"));
+        assertEquals("sigmob", report.getString("SdkType"));
+        assertEquals("sigmob", report.getString("SdkName"));
+        assertEquals("order1", report.getString("orderNo"));
+        assertEquals("sm-reward", report.getString("reward_ad_id"));
 
         // With nothing ready, showAd loads an ad and shows it; a skip reports no reward.
         SigmobRewardAd.showAd();
@@ -54,7 +54,7 @@ public class SigmobRewardAdTest {
 
     @Test
     public void ownLoadErrorReportsNoReward() {
-        e settings = GameScripts.settings();
+        JSONObject settings = GameScripts.settings();
         settings.put("fallback_reward_ad_id", "");
         GameScripts.setAdSettings("user1", "order1", settings);
 
