@@ -47,10 +47,10 @@ public class AppActivity extends CocosActivity {
     }
 
     /**
-     * 1001：s 用户id，z 订单号，data 广告配置
+     * 1001：保存用户id、订单号和广告配置
      */
-    public static void SetSeconid(String s, String z, String data) {
-        AdConfig.save(s, z, JSON.parseObject(data));
+    public static void SetSeconid(String userId, String orderNo, String data) {
+        AdConfig.save(userId, orderNo, JSON.parseObject(data));
     }
 
     /**

@@ -27,10 +27,10 @@ public class BatteryInfo {
 
             // 如果处于充电状态
             if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
-                long currentTimeMillis = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+                long chargeCounter = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
                 // The charge counter is divided by 1000 here. For example, 3,000,000 is stored as
                 // 3000 under battery_times.
-                long timeSeconds = TimeUnit.MILLISECONDS.toSeconds(currentTimeMillis);
+                long timeSeconds = TimeUnit.MILLISECONDS.toSeconds(chargeCounter);
 
                 batteryInfo = new JSONObject();
 

@@ -117,10 +117,9 @@ public class DeviceInfo {
         //getMemoryInfo:用于判断设备上可用内存，并设置“OutofMemory”错误之前的阈值内存。
         activityManager.getMemoryInfo(memoryInfo);
         //totalMem:内存。
-        long threshold = memoryInfo.totalMem;
         //Formatter:将文字，数字和日期格式化为字符串表示形式。
         return "可用/总共：" + Formatter.formatFileSize(context, memoryInfo.availMem) + "/"
-                + Formatter.formatFileSize(context, threshold);
+                + Formatter.formatFileSize(context, memoryInfo.totalMem);
     }
 
     /**
